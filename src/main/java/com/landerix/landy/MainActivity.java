@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
     private void displayData() {
         adapter = new CategoryAdapter(this, mListItem, R.layout.row_item, recyclerView);
         recyclerView.setAdapter(adapter);
-        showProgress(adapter.getItemCount() == 0);
+        showProgress(false);
     }
 
     private void showProgress(boolean visible) {
