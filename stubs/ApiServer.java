@@ -1,23 +1,32 @@
-// Stand-in for the app's web API at http://api.example, which can't be had here (see README).
+// Stand-in for the app's web API at https://api.example, which can't be had here (see README).
 // POST /IP11/api.php: decodes the posted `data` (Base64 of JSON) and answers its method_name
 // "newolatvcategory0326" with a LIVETV array built from the categories file; a type "2" token goes
 // out as token1, a 16-character prefix and the token's Base64. With nothing to list it answers a
 // status entry. GET /banner.png: the banner image. Start: java stubs/ApiServer.java [categories file]
+// It speaks HTTPS on port 443 with a certificate for api.example that keytool makes on the first start
+// in target/api.example.p12, which the tests trust (javax.net.ssl.trustStore in pom.xml).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Base64;
 import java.util.Random;
 import java.util.StringJoiner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -25,14 +34,28 @@ public class ApiServer {
 
     private static final Pattern METHOD = Pattern.compile("\"method_name\"\\s*:\\s*\"([^\"]*)\"");
     private static final Random RANDOM = new Random();
+    private static final Path KEYSTORE = Path.of("target/api.example.p12");
+    private static final String PASSWORD = "stand-in";
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         start(Path.of(args.length > 0 ? args[0] : "stubs/categories.tsv"));
-        System.out.println("API stand-in listening on port 80");
+        System.out.println("API stand-in listening on port 443");
     }
 
-    public static HttpServer start(Path categories) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(80), 0);
+    public static HttpServer start(Path categories) throws IOException, GeneralSecurityException, InterruptedException {
+        if (Files.notExists(KEYSTORE)) {
+            Files.createDirectories(KEYSTORE.getParent());
+            new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keyalg", "RSA", "-validity", "3650", "-alias", "api.example",
+                    "-dname", "CN=api.example", "-ext", "SAN=dns:api.example",
+                    "-keystore", KEYSTORE.toString(), "-storepass", PASSWORD).inheritIO().start().waitFor();
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(KeyStore.getInstance(KEYSTORE.toFile(), PASSWORD.toCharArray()), PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/IP11/api.php", exchange ->
                 answer(exchange, "application/json", categories(exchange, categories).getBytes(UTF_8)));
         server.createContext("/banner.png", exchange ->

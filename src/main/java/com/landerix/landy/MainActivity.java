@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
         JsonObject jsonObject = (JsonObject) element;
         jsonObject.addProperty("method_name", "newolatvcategory0326");
         rq.put("data", API.toBase64(jsonObject.toString()));
-        client.post("http://api.example/IP11/api.php", rq, new AsyncHttpResponseHandler() {
+        client.post("https://api.example/IP11/api.php", rq, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -373,6 +373,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    lyt_not_found.setVisibility(View.VISIBLE);
                 }
 
                 displayData();
@@ -380,7 +381,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-
+                lyt_not_found.setVisibility(View.VISIBLE);
+                displayData();
             }
         });
 

@@ -26,8 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,7 +64,7 @@ public class MainActivityTest {
     private final boolean donation = Constant.donation;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         server = ApiServer.start(Path.of("stubs/categories.tsv"));
     }
 
@@ -100,10 +98,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void statusAnswerShowsNotFoundAndStopsSpinner() throws IOException {
+    public void statusOrFailedAnswerShowsNotFoundAndStopsSpinner() throws Exception {
         server.stop(0);
         server = ApiServer.start(folder.newFile().toPath());
         MainActivity activity = start();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lyt_not_found).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+
+        answer(500, "server error");
+        activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lyt_not_found).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
@@ -122,18 +125,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void type2CategoryNeedsPrefixedBase64Token() throws IOException {
+    public void type2CategoryNeedsPrefixedBase64Token() throws Exception {
         String prefix = "0123456789abcdef";
         String answer = "{\"LIVETV\":[" + category("Short", "abc") + "," + category("Plain", prefix + "not base64!")
                 + "," + category("Good", prefix + Base64.getEncoder().encodeToString("token".getBytes(UTF_8))) + "]}";
-        server.stop(0);
-        server = HttpServer.create(new InetSocketAddress(80), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, answer.length());
-            exchange.getResponseBody().write(answer.getBytes(UTF_8));
-            exchange.close();
-        });
-        server.start();
+        answer(200, answer);
         MainActivity activity = start();
         waitUntil(() -> names(activity).equals(List.of("Good")));
     }
@@ -216,6 +212,15 @@ public class MainActivityTest {
         preferences().edit().putLong("lastExecutedDate", System.currentTimeMillis() - TWO_DAYS - 60_000).commit();
         start();
         assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    private void answer(int status, String body) {
+        server.removeContext("/IP11/api.php");
+        server.createContext("/IP11/api.php", exchange -> {
+            exchange.sendResponseHeaders(status, body.length());
+            exchange.getResponseBody().write(body.getBytes(UTF_8));
+            exchange.close();
+        });
     }
 
     private static MainActivity start() {
