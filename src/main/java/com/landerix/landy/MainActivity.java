@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
                     getPackageManager();
             PackageInfo packageInfo =
                     pm.getPackageInfo(getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 versionCode = (int) packageInfo.getLongVersionCode();
             else
                 versionCode = packageInfo.versionCode;
