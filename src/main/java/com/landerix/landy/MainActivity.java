@@ -29,7 +29,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -105,10 +104,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         try {
-            PackageManager pm =
-                    getPackageManager();
-            PackageInfo packageInfo =
-                    pm.getPackageInfo(getPackageName(), 0);
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 versionCode = (int) packageInfo.getLongVersionCode();
             else
@@ -332,8 +328,7 @@ public class MainActivity extends AppCompatActivity {
         RequestParams rq = new RequestParams();
         API api = new API();
         Gson gson = new Gson();
-        JsonElement element = gson.toJsonTree(api);
-        JsonObject jsonObject = (JsonObject) element;
+        JsonObject jsonObject = gson.toJsonTree(api).getAsJsonObject();
         jsonObject.addProperty("method_name", "newolatvcategory0326");
         rq.put("data", API.toBase64(jsonObject.toString()));
         client.post("https://api.example/IP11/api.php", rq, new AsyncHttpResponseHandler() {
