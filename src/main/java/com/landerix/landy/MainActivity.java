@@ -338,8 +338,8 @@ public class MainActivity extends AppCompatActivity {
                 String str = new String(response);
 
                 try {
-                    JSONObject jpbj = new JSONObject(str);
-                    JSONArray jsonArray = jpbj.getJSONArray("LIVETV");
+                    JSONObject responseJson = new JSONObject(str);
+                    JSONArray jsonArray = responseJson.getJSONArray("LIVETV");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -423,25 +423,25 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void displayDonationDialog() {
-        View dialoge = LayoutInflater.from(this).inflate(R.layout.buy_me_a_coffee, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.buy_me_a_coffee, null);
         AlertDialog.Builder dialogPaypal = new AlertDialog.Builder(this);
 
-        Button button = dialoge.findViewById(R.id.button);
+        Button button = dialogView.findViewById(R.id.button);
 
-        ImageView imageClose= dialoge.findViewById(R.id.closeButton);
+        ImageView imageClose= dialogView.findViewById(R.id.closeButton);
 
 
 
 
         button.setOnClickListener(view->{
-            Uri url3 = Uri.parse(Constant.interstitialWebUrl);
-            startActivity(new Intent(Intent.ACTION_VIEW, url3));
+            Uri webpage = Uri.parse(Constant.interstitialWebUrl);
+            startActivity(new Intent(Intent.ACTION_VIEW, webpage));
 
         });
         button.requestFocus();
 
 
-        dialogPaypal.setView(dialoge);
+        dialogPaypal.setView(dialogView);
 
         AlertDialog alertDialog = dialogPaypal.create();
 
