@@ -216,9 +216,10 @@ public class MainActivityTest {
 
     private void answer(int status, String body) {
         server.removeContext("/IP11/api.php");
+        byte[] bytes = body.getBytes(UTF_8);
         server.createContext("/IP11/api.php", exchange -> {
-            exchange.sendResponseHeaders(status, body.length());
-            exchange.getResponseBody().write(body.getBytes(UTF_8));
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
     }
